@@ -106,6 +106,7 @@ public class HttpHelper {
 		HttpResponse response = null;
 		try {
 			response=httpClient.execute(request1);
+			EntityUtils.consume(response.getEntity()); // 释放连接，POST 才能执行
 			response = httpClient.execute(request);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();

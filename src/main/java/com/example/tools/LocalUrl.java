@@ -11,7 +11,7 @@ public class LocalUrl {
 	/**
 	 * Every base ends with '/', so the path pieces appended after it start without one.
 	 */
-	private static final String A = "http://203.0.113.10:8090/";
+	private static final String A = System.getProperty("jybus.server", "http://203.0.113.10:8090/");
 	private static final String A1 = "http://203.0.113.11:8885/";
 
 	private static final String A2 = "http://203.0.113.10:8001/";
