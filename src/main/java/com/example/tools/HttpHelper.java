@@ -105,8 +105,6 @@ public class HttpHelper {
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 20000);
 		HttpResponse response = null;
 		try {
-			response=httpClient.execute(request1);
-			EntityUtils.consume(response.getEntity()); // 释放连接，POST 才能执行
 			response = httpClient.execute(request);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -300,6 +298,8 @@ public class HttpHelper {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown(); // 出错或无实体时也释放连接
 		}
 		return "";
 	}
@@ -327,7 +327,7 @@ public class HttpHelper {
 		HttpResponse response = null;
 		try {
 			request = new HttpPost(url);
-			StringEntity reqEntity = new StringEntity(token);
+			StringEntity reqEntity = new StringEntity(token != null ? token : "");
 			reqEntity.setContentType("application/x-www-form-urlencoded");
 			request.setEntity(reqEntity);
 			response = httpClient.execute(request1);

@@ -54,14 +54,14 @@ public class SlidingNewsPagerView extends FrameLayout {
 
     /**
      * The plain content is loaded into the WebView first and then replaced by ContentHtml when
-     * that is non-empty. Any exception, such as null content, is only logged and can leave the
+     * that is non-empty. Any exception, such as a null object, is only logged and can leave the
      * views partly updated.
      */
     public void setData(NewsInfo object) {
     	mObject = object;
     	try {
             holder.info_con_textView1.setText(mObject.getTitle());
-            holder.info_con_textView3.loadDataWithBaseURL("", mObject.getContent().toString(), "text/html", "utf-8", null);
+            holder.info_con_textView3.loadDataWithBaseURL("", mObject.getContent(), "text/html", "utf-8", null);
             // "".equals(null) is false, so a null ContentHtml falls through to the plain-text
             // branch.
             if(!"".equals(mObject.getContentHtml()) && mObject.getContentHtml() != null){
@@ -72,7 +72,7 @@ public class SlidingNewsPagerView extends FrameLayout {
             } else {
                 holder.info_tv.setVisibility(View.VISIBLE);
                 holder.info_con_textView3.setVisibility(View.GONE);
-                holder.info_tv.setText(mObject.getContent().toString());
+                holder.info_tv.setText(mObject.getContent());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -21,17 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 public class HttpHelperTest {
 	private HttpServer server;
 	private String base;
+	private final List<String> requests = new ArrayList<String>();
 
-	// 回答 "方法:请求体"，/doctype 回答错误页；每个回答带 Token 头
+	// 回答 "方法:请求体"，/doctype 回答错误页；除 /notoken 外每个回答带 Token 头；记下每个请求
 	@Before
 	public void startServer() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {
 			String path = ex.getRequestURI().getPath();
+			requests.add(ex.getRequestMethod() + " " + path);
 			String answer = path.equals("/doctype") ? "<!DOCTYPE html><html></html>"
 					: ex.getRequestMethod() + ":" + new String(ex.getRequestBody().readAllBytes(), UTF_8);
 			byte[] bytes = answer.getBytes(UTF_8);
-			ex.getResponseHeaders().add("Token", "t" + path);
+			if (!path.equals("/notoken")) {
+				ex.getResponseHeaders().add("Token", "t" + path);
+			}
 			ex.sendResponseHeaders(200, bytes.length);
 			ex.getResponseBody().write(bytes);
 			ex.close();
@@ -55,10 +61,13 @@ public class HttpHelperTest {
 	public void formPostSendsParametersAndReturnsAnswer() {
 		assertEquals("POST:RouteID=12", new HttpHelper().getServerPostResult(base + "form",
 				Collections.singletonMap("RouteID", "12")));
+		assertEquals(Collections.singletonList("POST /form"), requests);
 	}
 
 	@Test
-	public void getReturnsBody() {
+	public void getReturnsBodyAlsoAfterAResponseWithoutToken() {
+		assertEquals("GET:", HttpHelper.getServerGetResult(base + "routes"));
+		HttpHelper.getServerHeadResult(base + "notoken");
 		assertEquals("GET:", HttpHelper.getServerGetResult(base + "routes"));
 	}
 
