@@ -42,33 +42,32 @@ public class ListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return showdata != null ? showdata.get(arg0) : null;
+	public Object getItem(int position) {
+		return showdata != null ? showdata.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemViewCache viewcache = null;
 		if (convertView == null) {
 			viewcache = new ItemViewCache();
 			convertView = (LayoutInflater.from(context)).inflate(
 					R.layout.listview, null);
-			viewcache.RouteName = (TextView) convertView.findViewById(R.id.name);
-			viewcache.RouteID = (TextView) convertView.findViewById(R.id.number);
+			viewcache.RouteName = convertView.findViewById(R.id.name);
+			viewcache.RouteID = convertView.findViewById(R.id.number);
 			convertView.setTag(viewcache);
 		} else {
 			viewcache = (ItemViewCache) convertView.getTag();
 		}
 		viewcache.RouteID.setText(showdata.get(position)
 				.getRouteID() + "");
-		viewcache.RouteName.setText(showdata.get(position).getRouteName()
-				.toString());
+		viewcache.RouteName.setText(showdata.get(position).getRouteName());
 
 		return convertView;
 	}
