@@ -39,9 +39,9 @@ public class SlidingNewsPagerView extends FrameLayout {
     	//加载新闻条目布局
 		View convertView = LayoutInflater.from(getContext()).inflate(R.layout.sliding_news_item, null);
 		holder = new ViewHolder();
-        holder.info_con_textView1 = (TextView) convertView.findViewById(R.id.info_con_textView1);
-        holder.info_con_textView3 = (WebView) convertView.findViewById(R.id.info_con_textView3);
-        holder.info_tv = (TextView) convertView.findViewById(R.id.info_tv);
+        holder.info_con_textView1 = convertView.findViewById(R.id.info_con_textView1);
+        holder.info_con_textView3 = convertView.findViewById(R.id.info_con_textView3);
+        holder.info_tv = convertView.findViewById(R.id.info_tv);
 
         // The layout was inflated with a null parent, so its root layout_* attributes are dropped
         // and default frame parameters apply.
@@ -65,7 +65,7 @@ public class SlidingNewsPagerView extends FrameLayout {
             // "".equals(null) is false, so a null ContentHtml falls through to the plain-text
             // branch.
             if(!"".equals(mObject.getContentHtml()) && mObject.getContentHtml() != null){
-            	holder.info_con_textView3.loadDataWithBaseURL("", mObject.getContentHtml().toString(), "text/html", "utf-8", null);
+            	holder.info_con_textView3.loadDataWithBaseURL("", mObject.getContentHtml(), "text/html", "utf-8", null);
                 holder.info_tv.setVisibility(View.GONE);
                 holder.info_con_textView3.setVisibility(View.VISIBLE);
                 holder.info_con_textView3.setBackgroundColor(getResources().getColor(R.color.bg)); 

@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 		adapter = new ListAdapter(this);
 		((ListView) findViewById(R.id.route_list)).setAdapter(adapter);
-		newsView = (SlidingNewsPagerView) findViewById(R.id.news);
+		newsView = findViewById(R.id.news);
 		new Thread(() -> load()).start();
 	}
 
