@@ -6,7 +6,6 @@ import com.ab.http.AbHttpUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -27,7 +25,6 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
@@ -62,9 +59,8 @@ public class HttpHelper {
 	public String getServerPostResult(String url,
 			Map<String, String> hashMap) {
 		String result = "";
-		StringBuilder erMsgBuilder = new StringBuilder();
+		StringBuilder resultBuilder = new StringBuilder();
 		HttpPost request;
-		HttpGet request1;
 		try {
 			request = new HttpPost(url);
 		} catch (IllegalArgumentException e) {
@@ -75,13 +71,10 @@ public class HttpHelper {
 		// argument, so the library default applies.
 		if (hashMap != null) { // POST
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			Set<String> set = hashMap.keySet();
-			Iterator<String> iterator = set.iterator();
+			Iterator<String> iterator = hashMap.keySet().iterator();
 			while (iterator.hasNext()) {
 				String key = iterator.next();
-				String dataValue = hashMap.get(key);
-				NameValuePair np = new BasicNameValuePair(key, dataValue);
-				params.add(np);
+				params.add(new BasicNameValuePair(key, hashMap.get(key)));
 			}
 			try {
 				request.setEntity(new UrlEncodedFormEntity(params));
@@ -89,13 +82,6 @@ public class HttpHelper {
 				e.printStackTrace();
 				return "error";
 			}
-		}
-
-		try {
-			request1 = new HttpGet(url);
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-			return "error";
 		}
 
 		HttpClient httpClient = new DefaultHttpClient();// 创建 httpClient 对象
@@ -141,18 +127,18 @@ public class HttpHelper {
 				// readLine drops line terminators, so a multi-line body comes back joined with no
 				// newlines.
 				while ((line = br.readLine()) != null) {
-					erMsgBuilder.append(line);
+					resultBuilder.append(line);
 				}
 				br.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return "error";
 			}
-			result = erMsgBuilder.toString();
+			result = resultBuilder.toString();
 			// A body that starts with a doctype is taken to be a server error page rather than
 			// data.
 			if (result.startsWith("<!DOCT")) {
-				Log.e("测试", erMsgBuilder.toString());
+				Log.e("测试", resultBuilder.toString());
 				Log.e("测试", "服务器挂啦");
 				return "error";
 			}
@@ -280,8 +266,7 @@ public class HttpHelper {
 			// 对请求的响应生成实体对象
 			HttpEntity entity = httpResponse.getEntity();
 			if (null != entity) {
-				InputStream is = entity.getContent();
-				BufferedReader in = new BufferedReader(new InputStreamReader(is));
+				BufferedReader in = new BufferedReader(new InputStreamReader(entity.getContent()));
 				String str = "";
 				StringBuffer s = new StringBuffer("");
 				while ((str = in.readLine()) != null) {
@@ -306,11 +291,10 @@ public class HttpHelper {
 
 	public static String getServerGetResult(String url) {
 		String result = "";
-		StringBuilder erMsgBuilder = new StringBuilder();
-		HttpPost request;
-		HttpGet request1;
+		StringBuilder resultBuilder = new StringBuilder();
+		HttpGet request;
 		try {
-			request1 = new HttpGet(url);
+			request = new HttpGet(url);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 			return "error";
@@ -326,11 +310,7 @@ public class HttpHelper {
 		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
 		HttpResponse response = null;
 		try {
-			request = new HttpPost(url);
-			StringEntity reqEntity = new StringEntity(token != null ? token : "");
-			reqEntity.setContentType("application/x-www-form-urlencoded");
-			request.setEntity(reqEntity);
-			response = httpClient.execute(request1);
+			response = httpClient.execute(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "error";
@@ -358,7 +338,7 @@ public class HttpHelper {
 			String line = null;
 			try {
 				while ((line = br.readLine()) != null) {
-					erMsgBuilder.append(line);
+					resultBuilder.append(line);
 				}
 				if (br != null) {
 					br.close(); // 关闭读取器
@@ -367,7 +347,7 @@ public class HttpHelper {
 				e.printStackTrace();
 				return "error";
 			}
-			result = erMsgBuilder.toString();
+			result = resultBuilder.toString();
 		} else {
 			result = "error";
 		}
