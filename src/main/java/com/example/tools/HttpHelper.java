@@ -273,9 +273,6 @@ public class HttpHelper {
 					s.append(str);
 				}
 
-				// 关闭低层链接，避免不必要的开销
-				httpClient.getConnectionManager().shutdown();
-
 				return s.toString();
 			}
 
@@ -284,7 +281,8 @@ public class HttpHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			httpClient.getConnectionManager().shutdown(); // 出错或无实体时也释放连接
+			// 关闭低层链接，避免不必要的开销
+			httpClient.getConnectionManager().shutdown();
 		}
 		return "";
 	}
